@@ -19,7 +19,7 @@ public class Example
     {
 
         private long id;
-        private String name;
+        public String name;
 
         public Person()
         {
@@ -38,16 +38,6 @@ public class Example
         public void setId(long id)
         {
             this.id = id;
-        }
-
-        public String getName()
-        {
-            return name;
-        }
-
-        public void setName(String name)
-        {
-            this.name = name;
         }
 
         @Override

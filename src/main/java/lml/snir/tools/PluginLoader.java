@@ -71,15 +71,17 @@ public class PluginLoader
         {
             jarFile = new File(jarName);
 
-            JarFile jar = new JarFile(jarFile.getAbsolutePath());
-            Enumeration enumeration = jar.entries();
-
-            String tmp;
-            // Scanning stops at the first entry that loads.
-            while (enumeration.hasMoreElements() & !pluginLoaded)
+            try (JarFile jar = new JarFile(jarFile.getAbsolutePath()))
             {
-                tmp = enumeration.nextElement().toString();
-                pluginLoaded = findAndLoadClass(tmp);
+                Enumeration enumeration = jar.entries();
+
+                String tmp;
+                // Scanning stops at the first entry that loads.
+                while (enumeration.hasMoreElements() & !pluginLoaded)
+                {
+                    tmp = enumeration.nextElement().toString();
+                    pluginLoaded = findAndLoadClass(tmp);
+                }
             }
         }
         catch (Throwable t)

@@ -37,7 +37,6 @@ public class PluginLoader
             {
                 classNameSTD = classNameSTD.substring(0, classNameSTD.length() - 6);
                 URL url = new URL("file://" + jarFile.getAbsolutePath());
-                ClassLoader.getSystemClassLoader();
                 // Each match gets a new loader whose parent is the system loader, so the plugin
                 // can see application classes.
                 URLClassLoader childClassLoader = new URLClassLoader(new URL[]
@@ -75,12 +74,10 @@ public class PluginLoader
             {
                 Enumeration enumeration = jar.entries();
 
-                String tmp;
                 // Scanning stops at the first entry that loads.
                 while (enumeration.hasMoreElements() & !pluginLoaded)
                 {
-                    tmp = enumeration.nextElement().toString();
-                    pluginLoaded = findAndLoadClass(tmp);
+                    pluginLoaded = findAndLoadClass(enumeration.nextElement().toString());
                 }
             }
         }

@@ -14,7 +14,7 @@ public abstract class ServiceSimulator<T> implements CrudService<T>
     /**
      * Static, so ids are shared by every simulator and never reset; the first added entity gets 1.
      */
-    private static long ID = 1;
+    private static long nextId = 1;
 
     /**
      * T must have a public setId(long) and getId() returning Long, or reflection throws.
@@ -22,14 +22,13 @@ public abstract class ServiceSimulator<T> implements CrudService<T>
     private final void setId(T t) throws Exception
     {
         Method method = t.getClass().getMethod("setId", Long.TYPE);
-        method.invoke(t, ID++);
+        method.invoke(t, nextId++);
     }
 
     private final long getId(T t) throws Exception
     {
         Method method = t.getClass().getMethod("getId");
-        long id = (Long) method.invoke(t);
-        return id;
+        return (Long) method.invoke(t);
     }
 
     @Override

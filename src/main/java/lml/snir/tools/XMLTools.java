@@ -30,9 +30,8 @@ public class XMLTools
             {
                 clazz
             }, null);
-            File f = new File(file);
             Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
-            o = jaxbUnmarshaller.unmarshal(f);
+            o = jaxbUnmarshaller.unmarshal(new File(file));
             System.out.println(o);
         }
         catch (JAXBException e)
